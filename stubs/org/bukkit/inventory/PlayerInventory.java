@@ -1,0 +1,9 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory;
+
+public interface PlayerInventory extends Inventory {
+	void setHelmet(ItemStack helmet);
+	void setChestplate(ItemStack chestplate);
+	void setLeggings(ItemStack leggings);
+	void setBoots(ItemStack boots);
+}
