@@ -57,10 +57,6 @@ public class LocalServer implements Server, PluginManager, CommandSender {
 		case "inv":
 			System.out.println(players.get(words[1]).inventory);
 			break;
-		case "reload":
-			stop();
-			enable();
-			break;
 		default:
 			String[] command = line.substring(line.indexOf('/') + 1).split(" ");
 			CommandSender sender = line.startsWith("/") ? this : players.get(words[0]);

@@ -1,4 +1,4 @@
-// Bukkit API stand-in; main runs LocalServer on typed lines.
+// Bukkit API stand-in; main starts LocalServer.
 package org.bukkit;
 
 import java.io.*;

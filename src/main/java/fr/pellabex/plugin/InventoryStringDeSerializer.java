@@ -39,7 +39,6 @@ public class InventoryStringDeSerializer {
 		String fileName = "E:/serv-mc-spigot/plugins/inventaire_perso.txt";
 		String line = null;
 		try {
-			// onQuit only rewrites a file that exists
 			new File(fileName).createNewFile();
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(fileName));
 			while((line = bufferedReader.readLine()) != null && !line.split(";")[0].equals(uuid)) {

@@ -3,6 +3,7 @@ package fr.pellabex.plugin;
 import fr.pellabex.plugin.commands.CommandKikou;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
@@ -54,6 +55,7 @@ public class Main extends JavaPlugin{
 			
 	        try {
 	            // rewrite the save file, replacing this player's line with the current inventory
+	            new File(fileName).createNewFile();
 	            FileReader fileReader = new FileReader(fileName);
 	            BufferedReader bufferedReader = new BufferedReader(fileReader);
 	            String text="";

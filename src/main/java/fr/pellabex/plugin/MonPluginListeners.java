@@ -1,6 +1,7 @@
 package fr.pellabex.plugin;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
@@ -40,6 +41,7 @@ public class MonPluginListeners implements Listener {
 		
         try {
             // rewrite the save file, replacing this player's line with the current inventory
+            new File(fileName).createNewFile();
             FileReader fileReader = new FileReader(fileName);
             BufferedReader bufferedReader = new BufferedReader(fileReader);
             String text="";

@@ -11,10 +11,11 @@ import org.junit.jupiter.api.*;
 class PluginTest {
 	ByteArrayOutputStream sortie = new ByteArrayOutputStream();
 	LocalServer serveur;
+	File sauvegarde = new File("E:/serv-mc-spigot/plugins/inventaire_perso.txt");
 
 	@BeforeEach
 	void demarre() throws Exception {
-		File dossier = new File("E:/serv-mc-spigot/plugins");
+		File dossier = sauvegarde.getParentFile();
 		dossier.mkdirs();
 		for (File save : dossier.listFiles()) {
 			save.delete();
@@ -55,6 +56,7 @@ class PluginTest {
 		assertTrue(tape("join Alice").matches("(?s).*/sac.*/leninebag.*"));
 		tape("Alice /sac", "put Alice 3 DIRT 12", "join Bob");
 		assertEquals("Bob opens §7sac:\n", tape("Bob /sac"));
+		sauvegarde.delete();
 		serveur.stop();
 		redemarre();
 		assertTrue(tape("join Alice", "Alice /sac").endsWith("Alice opens §7sac:\n  3=DIRT x12\n"));
@@ -62,11 +64,12 @@ class PluginTest {
 
 	@Test
 	void departRemplaceLaLigneDuJoueur() throws Exception {
-		tape("join Bob", "quit Bob", "join Alice", "quit Alice", "join Alice", "Alice /sac", "put Alice 2 DIRT 3");
+		tape("join Bob");
+		sauvegarde.delete();
+		tape("quit Bob", "join Alice", "quit Alice", "join Alice", "Alice /sac", "put Alice 2 DIRT 3");
 		assertTrue(tape("Alice /pute").matches("\\[Alice\\] \\S{36};2:DIRT:3\n"));
 		tape("quit Alice");
-		assertTrue(Files.readAllLines(Paths.get("E:/serv-mc-spigot/plugins/inventaire_perso.txt")).toString()
-				.matches("\\[\\S{36}, \\S{36};2:DIRT:3]"));
+		assertTrue(Files.readAllLines(sauvegarde.toPath()).toString().matches("\\[\\S{36}, \\S{36};2:DIRT:3]"));
 	}
 
 	@Test
